@@ -53,6 +53,7 @@ public class GameUnityApp extends MultiDexApplication {
                 // message carries method "updateConfig" and empty params.
                 SendMessageToUnity(GameUnityApp.getJsonMessage("updateConfig",""));           }
         });
+        UMRemoteConfig.getInstance().init(this);
         //初始化上报
         initSDK();
     }

@@ -89,6 +89,10 @@ public class SplashPermissionActivity extends UnityPlayerActivity {
 
 		Log.d(TAG, "activity oncreate");
 
+		if (!isSDKInited) {
+			((GameUnityApp) getApplication()).initADSDK();
+			isSDKInited = true;
+		}
 		// The ad SDK asks for the runtime permissions it needs.
 		TTAdSdk.getAdManager().requestPermissionIfNecessary(this);
 	}
