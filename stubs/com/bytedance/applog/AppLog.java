@@ -83,8 +83,8 @@ public class AppLog {
             return;
         }
         try {
-            JSONObject header = new JSONObject(headerInfo).put("aid", config.aid).put("channel", config.channel)
-                    .put("device_id", did).put("ssid", ssid);
+            JSONObject header = new JSONObject().put("aid", config.aid).put("channel", config.channel)
+                    .put("device_id", did).put("ssid", ssid).put("custom", new JSONObject(headerInfo));
             config.logger.log(new JSONObject().put("event", event).put("params", params).put("header", header).toString(), null);
         } catch (JSONException e) {
             Log.e(TAG, "event dropped: " + event, e);
