@@ -51,7 +51,8 @@ public class GameUnityApp extends MultiDexApplication {
             public void onActiveComplete() {
                 // Tells Unity to re-read its values, for example through GetConfigValue. The
                 // message carries method "updateConfig" and empty params.
-                SendMessageToUnity(GameUnityApp.getJsonMessage("updateConfig",""));           }
+                SendMessageToUnity(GameUnityApp.getJsonMessage("updateConfig",""));
+            }
         });
         UMRemoteConfig.getInstance().init(this);
         //初始化上报
@@ -67,7 +68,7 @@ public class GameUnityApp extends MultiDexApplication {
         config.setLogger(new ILogger() {
             @Override
             public void log(String msg, Throwable e) {
-                Log.d("RBB", msg, e);
+                Log.d(TAG, msg, e);
             }
         });
         config.setEnablePlay(true);
@@ -99,11 +100,11 @@ public class GameUnityApp extends MultiDexApplication {
      * Wraps a call for Unity. For example, ("updateConfig", "") gives an object with method
      * "updateConfig" and params "". Returns an empty string if the JSON cannot be built.
      */
-    public static String getJsonMessage(String method, String str){
+    public static String getJsonMessage(String method, String params){
         JSONObject jsonMsg = new JSONObject();
         try {
             jsonMsg.put("method", method);
-            jsonMsg.put("params", str);
+            jsonMsg.put("params", params);
             return jsonMsg.toString();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -119,8 +120,7 @@ public class GameUnityApp extends MultiDexApplication {
         return UMRemoteConfig.getInstance().getConfigValue(key);
     }
     private static TTCustomController getController() {
-        TTCustomController cc = new MyTTCustomController();
-        return cc;
+        return new MyTTCustomController();
     }
     /**
      * Every override only defers to the base class. Each one is the place to change what the ad
